@@ -1,0 +1,5 @@
+package multiplexer.banglatheme.ekushe;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
