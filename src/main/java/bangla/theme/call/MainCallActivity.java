@@ -58,7 +58,7 @@ public class MainCallActivity extends Activity {
 				.withDrawable(
 						getResources().getDrawable(
 								android.R.drawable.ic_dialog_dialer))
-				.withButtonColor(Color.WHITE).withGravity(Gravity.BOTTOM_RIGHT)
+				.withButtonColor(Color.WHITE).withGravity(Gravity.BOTTOM | Gravity.RIGHT)
 				.withMargins(0, 0, 16, 16).create();
 		fabButton.setOnClickListener(new View.OnClickListener() {
 
@@ -105,8 +105,9 @@ public class MainCallActivity extends Activity {
 			public void onItemClick(AdapterView<?> list, View v, int pos,
 					long id) {
 
-				// pos comes from the adapter; once the text filter narrows the list, it may not
-				// match the index in Phonedata.
+				// pos is a position in the filtered list; the tapped row's index in data is its
+				// index in Phonedata.
+				pos = data.indexOf(list.getItemAtPosition(pos));
 				String callNumber = "tel:" + Phonedata.get(pos);
 				Intent intent = new Intent(Intent.ACTION_CALL,
 						Uri.parse(callNumber));

@@ -1,0 +1,56 @@
+package multiplexer.banglatheme;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import multiplexer.banglatheme.ekushe.R;
+import stubs.PhoneStoreProvider;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app on Robolectric: the home screen through its real lifecycle, its grid labels
+ * printed and the screen saved to target/start.png. Run with mvn -B test -Dtest=Start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class Start {
+	/** The phone's data stores, which the call, contacts, media and SMS screens read. */
+	public static void registerStores() {
+		for (String authority : new String[] { "call_log", "com.android.contacts", "media", "sms" }) {
+			Robolectric.setupContentProvider(PhoneStoreProvider.class, authority);
+		}
+	}
+
+	@Test
+	public void start() throws Exception {
+		registerStores();
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		GridView grid = (GridView) home.findViewById(R.id.gridViewBanglaTheme);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			System.out.println(((TextView) grid.getChildAt(i).findViewById(R.id.grid_item_label)).getText());
+		}
+		View root = home.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(new File("target/start.png"))) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("saved target/start.png");
+	}
+}
