@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.PhoneLookup;
 
+import java.util.HashSet;
 import java.util.List;
 
 public class PhoneStoreProvider extends ContentProvider {
@@ -47,11 +48,14 @@ public class PhoneStoreProvider extends ContentProvider {
 	public Uri insert(Uri uri, ContentValues values) {
 		String table = table(uri);
 		db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT)");
+		HashSet<String> columns = new HashSet<String>();
+		Cursor c = db.rawQuery("PRAGMA table_info(" + table + ")", null);
+		while (c.moveToNext()) {
+			columns.add(c.getString(c.getColumnIndex("name")));
+		}
+		c.close();
 		for (String column : values.keySet()) {
-			Cursor c = db.rawQuery("SELECT * FROM " + table + " LIMIT 0", null);
-			boolean known = c.getColumnIndex(column) >= 0;
-			c.close();
-			if (!known) {
+			if (!columns.contains(column)) {
 				db.execSQL("ALTER TABLE " + table + " ADD COLUMN \"" + column + "\"");
 			}
 		}
