@@ -1,5 +1,6 @@
 package multiplexer.banglatheme;
 
+import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -34,6 +36,20 @@ public class Start {
 		for (String authority : new String[] { "call_log", "com.android.contacts", "media", "sms" }) {
 			Robolectric.setupContentProvider(PhoneStoreProvider.class, authority);
 		}
+	}
+
+	/** Stores a row in the stand-in: column, value, column, value... */
+	public static void insert(String uri, Object... pairs) {
+		ContentValues values = new ContentValues();
+		for (int i = 0; i < pairs.length; i += 2) {
+			if (pairs[i + 1] instanceof Number) {
+				values.put((String) pairs[i], ((Number) pairs[i + 1]).longValue());
+			} else {
+				values.put((String) pairs[i], (String) pairs[i + 1]);
+			}
+		}
+		RuntimeEnvironment.getApplication().getContentResolver().insert(
+				android.net.Uri.parse(uri), values);
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package bangla.theme.call;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.CallLog;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import multiplexer.banglatheme.Start;
@@ -32,23 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class CallTest {
 	MainCallActivity log;
 
-	static void insert(String uri, Object... pairs) {
-		ContentValues values = new ContentValues();
-		for (int i = 0; i < pairs.length; i += 2) {
-			values.put((String) pairs[i], String.valueOf(pairs[i + 1]));
-		}
-		RuntimeEnvironment.getApplication().getContentResolver().insert(
-				android.net.Uri.parse(uri), values);
-	}
-
 	@Before
 	public void storeCalls() {
 		Start.registerStores();
-		insert(Phone.CONTENT_URI.toString(), Phone.DISPLAY_NAME, "Rahim", Phone.NUMBER, "01711000000");
-		insert(CallLog.Calls.CONTENT_URI.toString(), CallLog.Calls.NUMBER, "01711000000",
+		Start.insert(Phone.CONTENT_URI.toString(), Phone.DISPLAY_NAME, "Rahim", Phone.NUMBER, "01711000000");
+		Start.insert(CallLog.Calls.CONTENT_URI.toString(), CallLog.Calls.NUMBER, "01711000000",
 				CallLog.Calls.TYPE, CallLog.Calls.INCOMING_TYPE, CallLog.Calls.DATE,
 				new Date(126, 2, 5, 14, 7).getTime());
-		insert(CallLog.Calls.CONTENT_URI.toString(), CallLog.Calls.NUMBER, "+88018", CallLog.Calls.TYPE,
+		Start.insert(CallLog.Calls.CONTENT_URI.toString(), CallLog.Calls.NUMBER, "+88018", CallLog.Calls.TYPE,
 				CallLog.Calls.MISSED_TYPE, CallLog.Calls.DATE, new Date(126, 2, 6, 9, 30).getTime());
 		log = Robolectric.buildActivity(MainCallActivity.class).setup().get();
 	}
