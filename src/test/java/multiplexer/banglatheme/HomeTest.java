@@ -2,33 +2,16 @@ package multiplexer.banglatheme;
 
 import android.app.Dialog;
 import android.graphics.Typeface;
-import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.ListAdapter;
-import android.widget.TextView;
+import android.widget.*;
 import android.view.View;
 
 import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
-import bangla.theme.calculator.CalulatorActivity;
-import bangla.theme.calendar.CalendarActivity;
-import bangla.theme.call.MainCallActivity;
-import bangla.theme.camera.CameraActivity;
-import bangla.theme.clock.ClockActivity;
-import bangla.theme.contacts.ContactsListActivity;
-import bangla.theme.dictionary.DictionaryActivity;
-import bangla.theme.gallery.GalleryActivity;
-import bangla.theme.launcher.LauncherActivity;
-import bangla.theme.music.MusicMainActivity;
-import bangla.theme.sms.SMSActivity;
-import bangla.theme.video.VideoHome;
-import bangla.theme.voicerecorder.VoiceRecorderMainActivity;
 import multiplexer.banglatheme.ekushe.R;
 
 import static org.junit.Assert.*;
@@ -37,11 +20,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	/** The screen each cell opens, in the order of MainActivity.OPTIONS. */
-	static final Class<?>[] SCREENS = { MainCallActivity.class, SMSActivity.class,
-			ContactsListActivity.class, CameraActivity.class, CalulatorActivity.class,
-			GalleryActivity.class, CalendarActivity.class, ClockActivity.class,
-			MusicMainActivity.class, VideoHome.class, VoiceRecorderMainActivity.class,
-			DictionaryActivity.class, LauncherActivity.class };
+	static final String[] SCREENS = { "call.MainCallActivity", "sms.SMSActivity",
+			"contacts.ContactsListActivity", "camera.CameraActivity", "calculator.CalulatorActivity",
+			"gallery.GalleryActivity", "calendar.CalendarActivity", "clock.ClockActivity",
+			"music.MusicMainActivity", "video.VideoHome", "voicerecorder.VoiceRecorderMainActivity",
+			"dictionary.DictionaryActivity", "launcher.LauncherActivity" };
 
 	MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 	GridView grid = (GridView) home.findViewById(R.id.gridViewBanglaTheme);
@@ -67,7 +50,7 @@ public class HomeTest {
 	public void tappingEachCellOpensTheScreenOfItsLabel() {
 		for (int i = 0; i < 13; i++) {
 			grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, 0);
-			assertEquals(SCREENS[i].getName(),
+			assertEquals("bangla.theme." + SCREENS[i],
 					shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		}
 	}

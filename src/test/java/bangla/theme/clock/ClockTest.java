@@ -1,23 +1,16 @@
 package bangla.theme.clock;
 
-import android.app.AlarmManager;
-import android.app.TimePickerDialog;
+import android.app.*;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
-import android.widget.TimePicker;
+import android.widget.*;
 
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import multiplexer.banglatheme.ekushe.R;
 

@@ -1,19 +1,14 @@
 package bangla.theme.launcher;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
-import android.widget.GridView;
-import android.widget.TextView;
+import android.content.pm.*;
+import android.widget.*;
 
 import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import multiplexer.banglatheme.ekushe.R;
 

@@ -2,13 +2,11 @@ package bangla.theme.sms;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 import multiplexer.banglatheme.Start;
 import multiplexer.banglatheme.ekushe.R;

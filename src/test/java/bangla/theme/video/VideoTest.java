@@ -2,14 +2,11 @@ package bangla.theme.video;
 
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.VideoView;
+import android.widget.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowVideoView;
 
 import multiplexer.banglatheme.Start;

@@ -2,15 +2,11 @@ package bangla.theme.voicerecorder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaRecorder;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
-import android.media.MediaRecorder;
-import android.media.MediaPlayer;
+import android.media.*;
 
 import multiplexer.banglatheme.ekushe.R;
 
