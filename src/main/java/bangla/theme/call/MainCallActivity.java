@@ -158,8 +158,7 @@ public class MainCallActivity extends Activity {
 			String banglaDayStr = getBanglaFromEng(String.valueOf(banglaDay));
 
 			int dircode = Integer.parseInt(callType);
-			// Other call types match no case, so banglaType keeps the value from the previous row
-			// (null on the first).
+			// Other call types (rejected, blocked, voicemail) get no label.
 			switch (dircode) {
 			case CallLog.Calls.INCOMING_TYPE:
 				banglaType = "\u0995\u09b2 \u09a7\u09b0\u09c7\u099b\u09c7\u09a8";
@@ -173,6 +172,9 @@ public class MainCallActivity extends Activity {
 			case CallLog.Calls.MISSED_TYPE:
 				banglaType = "\u0995\u09b2 \u098f\u09b8\u09c7\u099b\u09bf\u09b2";
 				break;
+
+			default:
+				banglaType = "";
 			}
 
 			// Looks up with the raw number, not the converted Bangla one.
