@@ -52,7 +52,11 @@ public class Alarm extends Activity {
 
 			@Override
 			public void onClick(View v) {
-					// Nothing to cancel until an alarm has been set
+					// Finds the pending alarm by its request code and intent, also from a new screen;
+					// nothing to cancel until an alarm has been set
+					alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+					pendingIntent = PendingIntent.getBroadcast(getBaseContext(), RQS_1,
+							new Intent(getBaseContext(), AlarmReceiver.class), PendingIntent.FLAG_NO_CREATE);
 					if (alarmManager != null && pendingIntent != null) {
 						alarmManager.cancel(pendingIntent);
 					}

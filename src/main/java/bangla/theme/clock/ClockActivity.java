@@ -18,6 +18,7 @@ public class ClockActivity extends Activity {
 	Button btn;
 	TextView txtCurrentLim;
 	String banglaHours;
+	Thread myThread;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -41,8 +42,7 @@ public class ClockActivity extends Activity {
 		Runnable runnable = new Runnable() {
 			@Override
 			public void run() {
-				// The loop ends only when the thread is interrupted; nothing here interrupts it,
-				// so it outlives the activity.
+				// The loop ends when the thread is interrupted, which onDestroy does.
 				while (!Thread.currentThread().isInterrupted()) {
 					try {
 						doWork();
@@ -55,8 +55,14 @@ public class ClockActivity extends Activity {
 				}
 			}
 		};
-		Thread myThread = new Thread(runnable);
+		myThread = new Thread(runnable);
 		myThread.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		myThread.interrupt();
+		super.onDestroy();
 	}
 
 	/**
@@ -78,7 +84,8 @@ public class ClockActivity extends Activity {
 					// Convert the hour to Bangla digits, digit by digit
 
 					if (hours >= 0 && hours <= 3) {
-						ClockActivity.this.banglaHours = getBanglaFromEng(hours
+						// Midnight shows as 12, as in the rest of the 12-hour display.
+						ClockActivity.this.banglaHours = getBanglaFromEng((hours == 0 ? 12 : hours)
 								+ "");
 						txtCurrentLim.setText("রাত");
 					} else if (hours >= 4 && hours <= 6) {

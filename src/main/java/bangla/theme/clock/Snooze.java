@@ -9,7 +9,8 @@ import android.widget.Button;
 import multiplexer.banglatheme.ekushe.R;
 
 /**
- * Screen opened by AlarmReceiver that loops the alarm sound until the button is pressed.
+ * Screen opened by AlarmReceiver that loops the alarm sound until the button is pressed or the
+ * screen is closed.
  */
 public class Snooze extends Activity {
 	Button btn;
@@ -32,12 +33,17 @@ public class Snooze extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// The player is stopped but not released; leaving without the button keeps it
-				// playing.
+				// Stops the tone; onDestroy releases the player, however the screen is left.
 				player.stop();
 				Snooze.this.finish();
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		player.release();
+		super.onDestroy();
 	}
 
 }

@@ -10,6 +10,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import multiplexer.banglatheme.ekushe.R;
@@ -29,7 +30,8 @@ public class ClockTest {
 
 	@Test
 	public void clockShowsBanglaTimeEachSecondAndOpensTheAlarm() throws Exception {
-		ClockActivity clock = Robolectric.buildActivity(ClockActivity.class).setup().get();
+		ActivityController<ClockActivity> controller = Robolectric.buildActivity(ClockActivity.class).setup();
+		ClockActivity clock = controller.get();
 		TextView time = (TextView) clock.findViewById(R.id.time);
 		String first = waitForChange(time, "");
 		assertTrue(first, first.matches("[১-৯][০-৯]?:[০-৫][০-৯]:[০-৫][০-৯]"));
@@ -37,6 +39,9 @@ public class ClockTest {
 		assertNotEquals(first, waitForChange(time, first));
 		clock.btn.performClick();
 		assertEquals(Alarm.class.getName(), shadowOf(clock).getNextStartedActivity().getComponent().getClassName());
+		controller.pause().stop().destroy();
+		clock.myThread.join(2000);
+		assertFalse(clock.myThread.isAlive());
 	}
 
 	@Test
@@ -53,7 +58,7 @@ public class ClockTest {
 		dialog.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
 
 		assertEquals(1, alarms.getScheduledAlarms().size());
-		ShadowAlarmManager.ScheduledAlarm scheduled = alarms.getNextScheduledAlarm();
+		ShadowAlarmManager.ScheduledAlarm scheduled = alarms.peekNextScheduledAlarm();
 		assertEquals(AlarmManager.RTC_WAKEUP, scheduled.getType());
 		Calendar at = Calendar.getInstance();
 		at.setTimeInMillis(scheduled.getTriggerAtMs());
@@ -64,8 +69,9 @@ public class ClockTest {
 				shadowOf(scheduled.operation).getSavedIntent().getComponent().getClassName());
 		assertTrue(alarm.textAlarmPrompt.getText().toString().contains("১৫ মিনিট"));
 
-		alarm.cancel.performClick();
+		Robolectric.buildActivity(Alarm.class).setup().get().cancel.performClick();
 		assertEquals(0, alarms.getScheduledAlarms().size());
+		alarm.cancel.performClick();
 		assertEquals("", alarm.textAlarmPrompt.getText().toString());
 		alarm.back.performClick();
 		assertEquals(ClockActivity.class.getName(), shadowOf(alarm).getNextStartedActivity().getComponent().getClassName());
@@ -86,5 +92,7 @@ public class ClockTest {
 		snooze.btn.performClick();
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(snooze.player).getState());
 		assertTrue(snooze.isFinishing());
+		Snooze left = Robolectric.buildActivity(Snooze.class, opened).setup().pause().stop().destroy().get();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(left.player).getState());
 	}
 }
