@@ -37,20 +37,18 @@ public class ImageAdapter extends BaseAdapter {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		View gridView;
+		View gridItem;
 
 		if (convertView == null) {
 
-			gridView = new View(context);
-
 			// get layout from home_grid_item.xml
-			gridView = inflater.inflate(R.layout.home_grid_item, null);
+			gridItem = inflater.inflate(R.layout.home_grid_item, null);
 		} else {
-			gridView = (View) convertView;
+			gridItem = convertView;
 		}
 
 		// set value into textview
-		TextView txtView = (TextView) gridView
+		TextView txtView = (TextView) gridItem
 				.findViewById(R.id.grid_item_label);
 
 		// The label comes from the caller's array, so getCount and getView agree only while that
@@ -62,42 +60,42 @@ public class ImageAdapter extends BaseAdapter {
 		txtView.setTypeface(banglaFont);
 
 		// set image based on selected text
-		ImageView imageView = (ImageView) gridView
+		ImageView imageView = (ImageView) gridItem
 				.findViewById(R.id.grid_item_image);
 
-		String mobile = options[position];
+		String label = options[position];
 
 		// A label that matches none of these strings gets no icon set here, so a recycled cell
 		// keeps the icon it showed before.
-		if (mobile.equals(OPTIONS[0])) {
+		if (label.equals(OPTIONS[0])) {
 			imageView.setImageResource(R.drawable.phone);
-		} else if (mobile.equals(OPTIONS[1])) {
+		} else if (label.equals(OPTIONS[1])) {
 			imageView.setImageResource(R.drawable.messege);
-		} else if (mobile.equals(OPTIONS[2])) {
+		} else if (label.equals(OPTIONS[2])) {
 			imageView.setImageResource(R.drawable.contacts);
-		} else if (mobile.equals(OPTIONS[3])) {
+		} else if (label.equals(OPTIONS[3])) {
 			imageView.setImageResource(R.drawable.camera);
-		} else if (mobile.equals(OPTIONS[4])) {
+		} else if (label.equals(OPTIONS[4])) {
 			imageView.setImageResource(R.drawable.calculator);
-		} else if (mobile.equals(OPTIONS[5])) {
+		} else if (label.equals(OPTIONS[5])) {
 			imageView.setImageResource(R.drawable.gallery);
-		} else if (mobile.equals(OPTIONS[6])) {
+		} else if (label.equals(OPTIONS[6])) {
 			imageView.setImageResource(R.drawable.calendar);
-		} else if (mobile.equals(OPTIONS[7])) {
+		} else if (label.equals(OPTIONS[7])) {
 			imageView.setImageResource(R.drawable.clock);
-		} else if (mobile.equals(OPTIONS[8])) {
+		} else if (label.equals(OPTIONS[8])) {
 			imageView.setImageResource(R.drawable.music);
-		} else if (mobile.equals(OPTIONS[9])) {
+		} else if (label.equals(OPTIONS[9])) {
 			imageView.setImageResource(R.drawable.videp);
-		} else if (mobile.equals(OPTIONS[10])) {
+		} else if (label.equals(OPTIONS[10])) {
 			imageView.setImageResource(R.drawable.voice);
-		} else if (mobile.equals(OPTIONS[11])) {
+		} else if (label.equals(OPTIONS[11])) {
 			imageView.setImageResource(R.drawable.dictionary);
-		} else if (mobile.equals(OPTIONS[12])) {
+		} else if (label.equals(OPTIONS[12])) {
 			imageView.setImageResource(R.drawable.onno);
 		}
 
-		return gridView;
+		return gridItem;
 	}
 
 	@Override
