@@ -82,91 +82,86 @@ public class MainActivity extends Activity {
 				// The screen is chosen from the label text, not from position or id, because the
 				// adapter reports 0 for every item id. Reordering OPTIONS is therefore harmless,
 				// but any label change must also be made in these comparisons.
-				String tagName = txtView.getText().toString();
+				String label = txtView.getText().toString();
 		
 				//call
-				if (tagName.equals("কল করুন")) {
+				if (label.equals("কল করুন")) {
 					// Each branch creates a new Intent, so tapping the same cell twice starts a
 					// second copy of that screen unless its manifest entry says otherwise.
-					Intent member = new Intent(MainActivity.this,MainCallActivity.class);					
-					MainActivity.this.startActivity(member);
+					Intent call = new Intent(MainActivity.this,MainCallActivity.class);					
+					MainActivity.this.startActivity(call);
 				}
 				
 				//message
-				if (tagName.equals("চিরকুট")) {
-					Intent member = new Intent(MainActivity.this,SMSActivity.class);					
-					MainActivity.this.startActivity(member);
+				if (label.equals("চিরকুট")) {
+					Intent message = new Intent(MainActivity.this,SMSActivity.class);					
+					MainActivity.this.startActivity(message);
 				}
 				
 				//music
-				if (tagName.equals("গান")) {
+				if (label.equals("গান")) {
 					Intent music = new Intent(MainActivity.this,MusicMainActivity.class);					
 					MainActivity.this.startActivity(music);
 				}
 				
 				//gallery
-				if (tagName.equals("ছবিঘর")) {
+				if (label.equals("ছবিঘর")) {
 					Intent gallery = new Intent(MainActivity.this,GalleryActivity.class);					
 					MainActivity.this.startActivity(gallery);
 				}
 				
 				//voice recorder
-				if (tagName.equals("জমা কথা")) {
+				if (label.equals("জমা কথা")) {
 					Intent voice = new Intent(MainActivity.this,VoiceRecorderMainActivity.class);					
 					MainActivity.this.startActivity(voice);
 				}
 				
 				//clock
-				if (tagName.equals("\u0998\u09dc\u09bf")) {
+				if (label.equals("\u0998\u09dc\u09bf")) {
 					Intent clock = new Intent(MainActivity.this,ClockActivity.class);					
 					MainActivity.this.startActivity(clock);
 				}
 				
 				//camera
-				if (tagName.equals("ছবি তুলুন")) {
+				if (label.equals("ছবি তুলুন")) {
 					Intent camera = new Intent(MainActivity.this,CameraActivity.class);					
 					MainActivity.this.startActivity(camera);
 				}
 				
 				//calculator
-				if (tagName.equals("\u09af\u09cb\u0997 \u09ac\u09bf\u09df\u09cb\u0997")) {
+				if (label.equals("\u09af\u09cb\u0997 \u09ac\u09bf\u09df\u09cb\u0997")) {
 					Intent calculator = new Intent(MainActivity.this,CalulatorActivity.class);					
 					MainActivity.this.startActivity(calculator);
 				}
 				
                 //dictionary
-				if (tagName.equals("অভিধান")) {
-					// Opens the dictionary screen. Only the class differs from the branch above.
-					Intent calculator = new Intent(MainActivity.this,DictionaryActivity.class);					
-					MainActivity.this.startActivity(calculator);
+				if (label.equals("অভিধান")) {
+					Intent dictionary = new Intent(MainActivity.this,DictionaryActivity.class);					
+					MainActivity.this.startActivity(dictionary);
 				}
 				
 				//video
-				if (tagName.equals("চলচ্চিত্র")) {
+				if (label.equals("চলচ্চিত্র")) {
 					Intent video = new Intent(MainActivity.this,VideoHome.class);					
 					MainActivity.this.startActivity(video);
 				}						
 				
 				//calendar
-				if (tagName.equals("দিন তারিখ")) {
-					// Opens the calendar screen. Only the class differs from the video branch
-					// above.
-					Intent video = new Intent(MainActivity.this,CalendarActivity.class);					
-					MainActivity.this.startActivity(video);
+				if (label.equals("দিন তারিখ")) {
+					Intent calendar = new Intent(MainActivity.this,CalendarActivity.class);					
+					MainActivity.this.startActivity(calendar);
 				}
 				
 				//contacts				   
-				if (tagName.equals("চেনাজানা")) {
+				if (label.equals("চেনাজানা")) {
 					Intent contacts = new Intent(MainActivity.this,ContactsListActivity.class);					
 					MainActivity.this.startActivity(contacts);
 				}
 				
 				//other apps
-				if (tagName.equals("অন্য অ্যাপস")) {
-					// Opens the launcher screen. Only the class differs from the contacts branch
-					// above.
-					Intent contacts = new Intent(MainActivity.this,LauncherActivity.class);					
-					MainActivity.this.startActivity(contacts);
+				if (label.equals("অন্য অ্যাপস")) {
+					Intent launcher = new Intent(MainActivity.this,LauncherActivity.class);					
+					MainActivity.this.startActivity(launcher);
 				}
 				
 			}
