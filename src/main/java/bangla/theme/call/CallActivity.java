@@ -53,10 +53,8 @@ public class CallActivity extends Activity {
 				// The last grid cell is the only non-digit label besides "+"; tapping it deletes
 				// one character instead of appending.
 				if (!(value.equals("\u0995\u09be\u099f\u09c1\u09a8"))) {
-					String tempStr = numbersTV.getText().toString()
-							+ value;
-					
-					numbersTV.setText(tempStr);
+					numbersTV.setText(numbersTV.getText().toString()
+							+ value);
 				} else {
 					String str=numbersTV.getText().toString();
 					// Guards substring on an empty field, where deleting would throw.
@@ -72,7 +70,7 @@ public class CallActivity extends Activity {
 		numbersTV.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				// The shown Bangla digits go straight into the tel: URI unchanged.
 				String callNumber = "tel:" +numbersTV.getText().toString();
