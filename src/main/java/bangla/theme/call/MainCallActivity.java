@@ -30,7 +30,7 @@ import multiplexer.banglatheme.ekushe.R;
 public class MainCallActivity extends Activity {
 	String name;
 	EditText edt;
-	String sixTime;
+	String timeOfDay;
 	View listView;
 	String BanglaHour, BanglaMin, banglaType;
 	int i = 0;
@@ -75,21 +75,21 @@ public class MainCallActivity extends Activity {
 		edt.addTextChangedListener(new TextWatcher() {
 
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-					int arg3) {
+			public void onTextChanged(CharSequence s, int start, int before,
+					int count) {
 				Pattern mPattern = Pattern.compile(
 						Pattern.quote(edt.getText().toString()),
 						Pattern.CASE_INSENSITIVE);
-				Matcher mMatcher = mPattern.matcher(arg0);
+				Matcher mMatcher = mPattern.matcher(s);
 				mMatcher.find();
 				// Filtering is done by the adapter; the matcher result above is never used.
-				adapter.getFilter().filter(arg0);
+				adapter.getFilter().filter(s);
 
 			}
 
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1,
-					int arg2, int arg3) {
+			public void beforeTextChanged(CharSequence s, int start,
+					int count, int after) {
 
 			}
 
@@ -186,7 +186,7 @@ public class MainCallActivity extends Activity {
 			Phonedata.add(phNumber);
 			data.add(name + " " + banglaPhNumber + "\n" + banglaType + "\n"
 					+ banglaDayStr + " " + banglaMonthStr + "\t\t\t\t"
-					+ sixTime + BanglaHour + ":" + BanglaMin + "\n");
+					+ timeOfDay + BanglaHour + ":" + BanglaMin + "\n");
 
 			// i is a field and is never reset, so the stored row count tops out at 101 (rows added
 			// while i was 0..100).
@@ -346,52 +346,52 @@ public class MainCallActivity extends Activity {
 	private void FixBanglaTime(int hours) {
 		if (hours == 0) {
 			BanglaHour = getBanglaFromEng("12");
-			sixTime = "\u09b0\u09be\u09a4";
+			timeOfDay = "\u09b0\u09be\u09a4";
 		} else if (hours >= 1 && hours <= 3) {
 			BanglaHour = getBanglaFromEng(String.valueOf(hours));
-			sixTime = "\u09b0\u09be\u09a4";
+			timeOfDay = "\u09b0\u09be\u09a4";
 		} else if (hours >= 4 && hours <= 6) {
 			BanglaHour = getBanglaFromEng(String.valueOf(hours));
-			sixTime = "\u09ad\u09cb\u09b0";
+			timeOfDay = "\u09ad\u09cb\u09b0";
 		} else if (hours >= 7 && hours <= 11) {
 			BanglaHour = getBanglaFromEng(String.valueOf(hours));
-			sixTime = "\u09b8\u09cd\u0995\u09be\u09b2";
+			timeOfDay = "\u09b8\u09cd\u0995\u09be\u09b2";
 		} else if (hours == 12) {
 			BanglaHour = getBanglaFromEng(String.valueOf(hours));
-			sixTime = "\u09a6\u09c1\u09aa\u09c1\u09b0";
+			timeOfDay = "\u09a6\u09c1\u09aa\u09c1\u09b0";
 		} else if (hours == 13) {
 			BanglaHour = getBanglaFromEng("1");
-			sixTime = "\u09a6\u09c1\u09aa\u09c1\u09b0";
+			timeOfDay = "\u09a6\u09c1\u09aa\u09c1\u09b0";
 		} else if (hours == 14) {
 			BanglaHour = getBanglaFromEng("2");
-			sixTime = "\u09a6\u09c1\u09aa\u09c1\u09b0";
+			timeOfDay = "\u09a6\u09c1\u09aa\u09c1\u09b0";
 		} else if (hours == 15) {
 			BanglaHour = getBanglaFromEng("3");
-			sixTime = "\u09a6\u09c1\u09aa\u09c1\u09b0";
+			timeOfDay = "\u09a6\u09c1\u09aa\u09c1\u09b0";
 		} else if (hours == 16) {
 			BanglaHour = getBanglaFromEng("4");
-			sixTime = "\u09ac\u09bf\u0995\u09be\u09b2";
+			timeOfDay = "\u09ac\u09bf\u0995\u09be\u09b2";
 		} else if (hours == 17) {
 			BanglaHour = getBanglaFromEng("5");
-			sixTime = "\u09ac\u09bf\u0995\u09be\u09b2";
+			timeOfDay = "\u09ac\u09bf\u0995\u09be\u09b2";
 		} else if (hours == 18) {
 			BanglaHour = getBanglaFromEng("6");
-			sixTime = "\u09b8\u09a8\u09cd\u09a7\u09cd\u09af\u09be";
+			timeOfDay = "\u09b8\u09a8\u09cd\u09a7\u09cd\u09af\u09be";
 		} else if (hours == 19) {
 			BanglaHour = getBanglaFromEng("7");
-			sixTime = "\u09b8\u09a8\u09cd\u09a7\u09cd\u09af\u09be";
+			timeOfDay = "\u09b8\u09a8\u09cd\u09a7\u09cd\u09af\u09be";
 		} else if (hours == 20) {
 			BanglaHour = getBanglaFromEng("8");
-			sixTime = "\u09b0\u09be\u09a4";
+			timeOfDay = "\u09b0\u09be\u09a4";
 		} else if (hours == 21) {
 			BanglaHour = getBanglaFromEng("9");
-			sixTime = "\u09b0\u09be\u09a4";
+			timeOfDay = "\u09b0\u09be\u09a4";
 		} else if (hours == 22) {
 			BanglaHour = getBanglaFromEng("10");
-			sixTime = "\u09b0\u09be\u09a4";
+			timeOfDay = "\u09b0\u09be\u09a4";
 		} else if (hours == 23) {
 			BanglaHour = getBanglaFromEng("11");
-			sixTime = "\u09b0\u09be\u09a4";
+			timeOfDay = "\u09b0\u09be\u09a4";
 		}
 	}
 }
