@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -311,27 +312,27 @@ public class MainCallActivity extends Activity {
 	 */
 	private String getBanglaMonth(int month) {
 		String banglaMonth;
-		if (month == 0) {
+		if (month == Calendar.JANUARY) {
 			banglaMonth = "\u099c\u09be\u09a8\u09c1\u09df\u09be\u09b0\u09bf";
-		} else if (month == 1) {
+		} else if (month == Calendar.FEBRUARY) {
 			banglaMonth = "\u09ab\u09c7\u09ac\u09cd\u09b0\u09c1\u09df\u09be\u09b0\u09c0";
-		} else if (month == 2) {
+		} else if (month == Calendar.MARCH) {
 			banglaMonth = "\u09ae\u09be\u09b0\u09cd\u099a";
-		} else if (month == 3) {
+		} else if (month == Calendar.APRIL) {
 			banglaMonth = "\u098f\u09aa\u09cd\u09b0\u09bf\u09b2";
-		} else if (month == 4) {
+		} else if (month == Calendar.MAY) {
 			banglaMonth = "\u09ae\u09c7";
-		} else if (month == 5) {
+		} else if (month == Calendar.JUNE) {
 			banglaMonth = "\u099c\u09c1\u09a8";
-		} else if (month == 6) {
+		} else if (month == Calendar.JULY) {
 			banglaMonth = "\u099c\u09c1\u09b2\u09be\u0987";
-		} else if (month == 7) {
+		} else if (month == Calendar.AUGUST) {
 			banglaMonth = "\u0986\u0997\u09b8\u09cd\u099f";
-		} else if (month == 8) {
+		} else if (month == Calendar.SEPTEMBER) {
 			banglaMonth = "\u09b8\u09c7\u09aa\u09cd\u099f\u09c7\u09ae\u09cd\u09ac\u09b0";
-		} else if (month == 9) {
+		} else if (month == Calendar.OCTOBER) {
 			banglaMonth = "\u0985\u0995\u09cd\u099f\u09cb\u09ac\u09b0";
-		} else if (month == 10) {
+		} else if (month == Calendar.NOVEMBER) {
 			banglaMonth = "\u09a8\u09ad\u09c7\u09ae\u09cd\u09ac\u09b0";
 		} else {
 			banglaMonth = "\u09a1\u09bf\u09b8\u09c7\u09ae\u09cd\u09ac\u09b0";

@@ -182,29 +182,29 @@ public class Alarm extends Activity {
 	 */
 	private String getBanglaMonth(int month) {
 		String banglaMonth;
-		if (month == 0) {
+		if (month == Calendar.JANUARY) {
 			banglaMonth = "জানুয়ারি ";
 		}
 
-		else if (month == 1) {
+		else if (month == Calendar.FEBRUARY) {
 			banglaMonth = "ফেব্রুয়ারী";
-		} else if (month == 2) {
+		} else if (month == Calendar.MARCH) {
 			banglaMonth = "মার্চ";
-		} else if (month == 3) {
+		} else if (month == Calendar.APRIL) {
 			banglaMonth = "এপ্রিল";
-		} else if (month == 4) {
+		} else if (month == Calendar.MAY) {
 			banglaMonth = "মে";
-		} else if (month == 5) {
+		} else if (month == Calendar.JUNE) {
 			banglaMonth = "জুন";
-		} else if (month == 6) {
+		} else if (month == Calendar.JULY) {
 			banglaMonth = "জুলাই";
-		} else if (month == 7) {
+		} else if (month == Calendar.AUGUST) {
 			banglaMonth = "অগাস্ট";
-		} else if (month == 8) {
+		} else if (month == Calendar.SEPTEMBER) {
 			banglaMonth = "সেপ্টেম্বর";
-		} else if (month == 9) {
+		} else if (month == Calendar.OCTOBER) {
 			banglaMonth = "অক্টোবর";
-		} else if (month == 10) {
+		} else if (month == Calendar.NOVEMBER) {
 			banglaMonth = "নভেম্বর";
 		} else {
 			banglaMonth = "ডিসেম্বর";
