@@ -86,12 +86,12 @@ public class Alarm extends Activity {
 		});
 	}
 
-	private void openTimePickerDialog(boolean is24r) {
+	private void openTimePickerDialog(boolean is24HourView) {
 		Calendar calendar = Calendar.getInstance();
 
 		timePickerDialog = new TimePickerDialog(Alarm.this,
 				onTimeSetListener, calendar.get(Calendar.HOUR_OF_DAY),
-				calendar.get(Calendar.MINUTE), is24r);
+				calendar.get(Calendar.MINUTE), is24HourView);
 		timePickerDialog.setTitle("এলার্মের সময় নির্ধারন করুন");
 		timePickerDialog.show();
 	}
@@ -153,8 +153,7 @@ public class Alarm extends Activity {
 
 		int amOrpm = targetCal.get(Calendar.AM_PM);
 
-		// AM_PM is 0 for AM.
-		if (amOrpm == 0) {
+		if (amOrpm == Calendar.AM) {
 			this.ampm = " বেলা";
 		}
 
@@ -215,8 +214,8 @@ public class Alarm extends Activity {
 	/**
 	 * Maps each ASCII digit to its Bangla digit and drops every other character, so "-5" gives ৫.
 	 */
-	private String getBanglaFromEng(String dayStr) {
-		char[] cArray = dayStr.toCharArray();
+	private String getBanglaFromEng(String numberStr) {
+		char[] cArray = numberStr.toCharArray();
 		String banglaNumberStr = "";
 
 		for (int i = 0; i < cArray.length; i++) {

@@ -164,8 +164,8 @@ public class ClockActivity extends Activity {
 	 * Same digit mapping as in Alarm: ASCII digits become Bangla digits, other characters are
 	 * dropped.
 	 */
-	private String getBanglaFromEng(String dayStr) {
-		char[] cArray = dayStr.toCharArray();
+	private String getBanglaFromEng(String numberStr) {
+		char[] cArray = numberStr.toCharArray();
 		String banglaNumberStr = "";
 
 		for (int i = 0; i < cArray.length; i++) {
