@@ -10,10 +10,9 @@ import android.widget.RelativeLayout;
 import multiplexer.banglatheme.ekushe.R;
 
 public class CalendarActivity extends Activity {
-	Button b1;
+	Button previousButton;
 	ImageView image;
-	Button button;
-	int temp;
+	Button nextButton;
 
 	/**
 	 * Index into images, kept in 0..11; both buttons read and write it.
@@ -31,35 +30,33 @@ public class CalendarActivity extends Activity {
 
 		setContentView(R.layout.calendar_main);
 
-		b1 = (Button) findViewById(R.id.button1);
-		button = (Button) findViewById(R.id.btnChangeImage);
+		previousButton = (Button) findViewById(R.id.button1);
+		nextButton = (Button) findViewById(R.id.btnChangeImage);
 
-		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) b1
+		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) previousButton
 				.getLayoutParams();
-		RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) button
+		RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) nextButton
 				.getLayoutParams();
 
 		// The two buttons trade layout params, so each one takes the other's position from the
 		// layout file; both params are read before either is set.
-		b1.setLayoutParams(params2);
-		button.setLayoutParams(params1);
+		previousButton.setLayoutParams(params2);
+		nextButton.setLayoutParams(params1);
 
-		addListenerOnButton();
-		addListenerOnb1();
+		addListenerOnNextButton();
+		addListenerOnPreviousButton();
 
 	}
 
-	public void addListenerOnButton() {
+	public void addListenerOnNextButton() {
 
 		image = (ImageView) findViewById(R.id.imageView1);
 
-		button.setOnClickListener(new View.OnClickListener() {
+		nextButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
-				// temp is written here but never read back in this class.
-				temp = currentImage;
 				// if it's the last image, we change it to the first one.
 				currentImage++;
 				// Wraps 11 back to 0, so the forward button cycles through all twelve months
@@ -75,8 +72,8 @@ public class CalendarActivity extends Activity {
 	 * Back button handler; each branch sets the drawable and index for the month before the
 	 * current one.
 	 */
-	public void addListenerOnb1() {
-		b1.setOnClickListener(new View.OnClickListener() {
+	public void addListenerOnPreviousButton() {
+		previousButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 

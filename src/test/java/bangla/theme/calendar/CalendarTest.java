@@ -18,15 +18,15 @@ public class CalendarTest {
 		CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
 		ImageView image = (ImageView) calendar.findViewById(R.id.imageView1);
 		assertEquals(R.drawable.jan, shadowOf(image.getDrawable()).getCreatedFromResId());
-		calendar.b1.performClick();
+		calendar.previousButton.performClick();
 		assertEquals(0, calendar.currentImage);
 		for (int month = 1; month <= 12; month++) {
-			calendar.button.performClick();
+			calendar.nextButton.performClick();
 			assertEquals(calendar.images[month % 12], shadowOf(image.getDrawable()).getCreatedFromResId());
 		}
-		calendar.button.performClick();
-		calendar.button.performClick();
-		calendar.b1.performClick();
+		calendar.nextButton.performClick();
+		calendar.nextButton.performClick();
+		calendar.previousButton.performClick();
 		assertEquals(R.drawable.feb, shadowOf(image.getDrawable()).getCreatedFromResId());
 	}
 }
